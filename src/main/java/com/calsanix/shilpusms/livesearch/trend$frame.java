@@ -150,9 +150,6 @@ public class trend$frame extends ModuleBody {
                 $ctx.pc = 1;
                 return 0;
             case 12:
-                if (!(value1 instanceof trend)) {
-                    return -786431;
-                }
                 $ctx.value1 = value1;
                 $ctx.proc = moduleMethod;
                 $ctx.pc = 1;
@@ -324,11 +321,11 @@ public class trend$frame extends ModuleBody {
                 $ctx.pc = 4;
                 return 0;
             case 13:
-                if (!(value1 instanceof trend)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 $ctx.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 $ctx.value2 = value2;
@@ -336,7 +333,7 @@ public class trend$frame extends ModuleBody {
                     return -786429;
                 }
                 $ctx.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 $ctx.value4 = value4;
