@@ -354,15 +354,10 @@ public class trend extends Form implements Runnable {
     }
 
     /**
-     * Returns default$Mnvalue when the environment is missing or the name is unbound. With a null
-     * environment the flag is 1 + 1 = 2 and 2 & 1 = 0, so the default is returned. With an
-     * environment the flag is 0 + 1 = 1 and 1 & 1 = 1, so the binding is checked.
+     * Returns default$Mnvalue when the environment is missing or the name is unbound.
      */
     public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-        // the low bit is set only when the environment exists
-        int environmentFlag = (this.form$Mnenvironment == null ? 1 : 0) + 1;
-        boolean hasEnvironment = (environmentFlag & 1) != 0;
-        if (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment) {
+        if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
             return this.form$Mnenvironment.get(name);
         }
         return default$Mnvalue;
