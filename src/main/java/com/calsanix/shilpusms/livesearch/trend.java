@@ -407,13 +407,7 @@ public class trend extends Form implements Runnable {
      * A null error is passed on as null text rather than as a string.
      */
     public void sendError(Object error) {
-        String errorText;
-        if (error == null) {
-            errorText = null;
-        } else {
-            errorText = error.toString();
-        }
-        RetValManager.sendError(errorText);
+        RetValManager.sendError(error == null ? null : error.toString());
     }
 
     /**
@@ -424,12 +418,7 @@ public class trend extends Form implements Runnable {
         String errorType;
         try {
             Object application = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
-            String message;
-            if (application == null) {
-                message = null;
-            } else {
-                message = application.toString();
-            }
+            String message = application == null ? null : application.toString();
             if (ex instanceof YailRuntimeError) {
                 errorType = ((YailRuntimeError) ex).getErrorType();
             } else {
@@ -472,12 +461,7 @@ public class trend extends Form implements Runnable {
      * result is Boolean.FALSE.
      */
     public Object lookupHandler(Object componentName, Object eventName) {
-        String componentNameText;
-        if (componentName == null) {
-            componentNameText = null;
-        } else {
-            componentNameText = componentName.toString();
-        }
+        String componentNameText = componentName == null ? null : componentName.toString();
         return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentNameText, eventName != null ? eventName.toString() : null)));
     }
 
