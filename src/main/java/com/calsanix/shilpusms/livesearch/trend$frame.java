@@ -181,8 +181,8 @@ public class trend$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) value1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "is-bound-in-form-environment", 1, value1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, value1);
                 }
                 // The Java boolean is boxed into Boolean.TRUE or Boolean.FALSE for the Scheme
                 // caller.
@@ -278,8 +278,8 @@ public class trend$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) value1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, value1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, value1);
                 }
                 return this.$main.lookupInFormEnvironment(symbol, value2);
             }
@@ -287,8 +287,8 @@ public class trend$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) value1;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, value1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, value1);
                 }
                 this.$main.addToGlobalVarEnvironment(symbol, value2);
                 return Values.empty;
@@ -364,20 +364,20 @@ public class trend$frame extends ModuleBody {
                 String componentName;
                 try {
                     componentName = (String) value2;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 2, value2);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, value2);
                 }
                 String eventName;
                 try {
                     eventName = (String) value3;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 3, value3);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, value3);
                 }
                 Object[] args;
                 try {
                     args = (Object[]) value4;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 4, value4);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 4, value4);
                 }
                 return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
