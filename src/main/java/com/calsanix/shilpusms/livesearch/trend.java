@@ -416,8 +416,8 @@ public class trend extends Form implements Runnable {
     public void processException(Object ex) {
         String errorType;
         try {
-            Object application = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
-            String message = application == null ? null : application.toString();
+            Object messageValue = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
+            String message = messageValue == null ? null : messageValue.toString();
             if (ex instanceof YailRuntimeError) {
                 errorType = ((YailRuntimeError) ex).getErrorType();
             } else {
@@ -432,13 +432,13 @@ public class trend extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component $component, String $componentName, String $eventName, Object[] $args) {
         boolean handled = false;
-        SimpleSymbol $Stcomponent$Mnname = misc.string$To$Symbol($componentName);
+        SimpleSymbol componentSymbol = misc.string$To$Symbol($componentName);
         // If the name is not bound in this form, delegation for this component and event is
         // withdrawn so later events are no longer routed here.
-        if (isBoundInFormEnvironment($Stcomponent$Mnname)) {
+        if (isBoundInFormEnvironment(componentSymbol)) {
             // Identity check. An event from a different instance that shares the name is ignored,
             // and the delegation stays in place.
-            if (lookupInFormEnvironment($Stcomponent$Mnname) == $component) {
+            if (lookupInFormEnvironment(componentSymbol) == $component) {
                 Object handler = lookupHandler($componentName, $eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList($args, 0));
